@@ -1,0 +1,7 @@
+package bridania.dancesportchampionships.utilities;
+
+/**
+ * One event of an EventGroup.
+ */
+public class EventItem {
+}
