@@ -24,11 +24,7 @@ public class ConfirmationLetterTest {
         Screens screens = new Screens();
         screens.tap(R.id.competitors_letters);
         ListView list = (ListView) screens.screen();
-        long end = System.currentTimeMillis() + 10000;
-        while (list.getAdapter() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            Screens.idle();
-        }
+        Screens.waitUntil(() -> list.getAdapter() != null);
         assertEquals(3, list.getAdapter().getCount());
         list.performItemClick(null, position, position);
         Screens.idle();

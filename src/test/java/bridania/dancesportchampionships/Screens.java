@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.function.BooleanSupplier;
+
 import org.robolectric.Robolectric;
 
 import share.ShareServer;
@@ -60,15 +62,20 @@ public class Screens {
         return ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(0);
     }
 
-    /** Lets the main looper run until the views with these ids show, for ten seconds at most. */
-    public void waitShown(int... ids) throws InterruptedException {
+    /** Lets the main looper run until the condition holds, for ten seconds at most. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for the share", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    /** Waits until the views with these ids show. */
+    public void waitShown(int... ids) throws InterruptedException {
         for (int id : ids) {
-            while (text(id).getVisibility() != View.VISIBLE) {
-                assertTrue("timed out waiting for the share", System.currentTimeMillis() < end);
-                Thread.sleep(20);
-                idle();
-            }
+            waitUntil(() -> text(id).getVisibility() == View.VISIBLE);
         }
     }
 }

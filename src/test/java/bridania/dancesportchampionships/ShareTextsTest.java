@@ -36,9 +36,7 @@ public class ShareTextsTest {
             screens.tap(R.id.competitors_events);
             screens.waitShown(R.id.events_date_textview, R.id.events_venue_textview, R.id.events_eventslatin_textview,
                     R.id.events_eventsstandard_textview, R.id.events_closing_textview);
-            for (int wait = 0; wait < 500 && !ShareServer.requested.contains(FEES); wait++) {
-                Thread.sleep(20);
-            }
+            Screens.waitUntil(() -> ShareServer.requested.contains(FEES));
             Thread.sleep(200); // the 404's null result must leave the view hidden
             Screens.idle();
             assertEquals(View.GONE, screens.text(R.id.events_fees_textview).getVisibility());
