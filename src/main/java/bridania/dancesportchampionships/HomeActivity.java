@@ -107,7 +107,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, WebV
     /**
      * Shows the title; with back, the up arrow too.
      */
-    public void beaueTitle(String title, boolean back) {
+    public void showTitle(String title, boolean back) {
         ActionBar actionBar = getActionBar();
         actionBar.setTitle(title);
         actionBar.setDisplayHomeAsUpEnabled(back);
@@ -117,7 +117,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, WebV
      * The up arrow with the label of the screen that it goes back to.
      */
     public void backTitle(String label) {
-        beaueTitle(label, true);
+        showTitle(label, true);
     }
 
     public void highlightTab(HomeFragment fragment) {

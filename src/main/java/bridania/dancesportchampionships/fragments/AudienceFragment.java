@@ -22,7 +22,7 @@ public class AudienceFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_audience, container, false);
-        ((HomeActivity) getActivity()).beaueTitle(HomeActivity.HomeFragment.getName(fragmentId), false);
+        ((HomeActivity) getActivity()).showTitle(HomeActivity.HomeFragment.getName(fragmentId), false);
         ((HomeActivity) getActivity()).highlightTab(fragmentId);
         rootView.findViewById(R.id.audience_tickets).setOnClickListener(this);
         rootView.findViewById(R.id.audience_message).setOnClickListener(this);

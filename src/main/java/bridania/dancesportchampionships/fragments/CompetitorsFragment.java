@@ -22,7 +22,7 @@ public class CompetitorsFragment extends Fragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_competitors, container, false);
-        ((HomeActivity) getActivity()).beaueTitle(HomeActivity.HomeFragment.getName(fragmentId), false);
+        ((HomeActivity) getActivity()).showTitle(HomeActivity.HomeFragment.getName(fragmentId), false);
         ((HomeActivity) getActivity()).highlightTab(fragmentId);
         rootView.findViewById(R.id.competitors_events).setOnClickListener(this);
         rootView.findViewById(R.id.competitors_register).setOnClickListener(this);

@@ -31,7 +31,7 @@ public class InfoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_info, container, false);
-        ((HomeActivity) getActivity()).beaueTitle(HomeActivity.HomeFragment.getName(fragmentId), false);
+        ((HomeActivity) getActivity()).showTitle(HomeActivity.HomeFragment.getName(fragmentId), false);
         ((HomeActivity) getActivity()).highlightTab(fragmentId);
         rootView.findViewById(R.id.bridania).setOnClickListener(new View.OnClickListener() {
             @Override
