@@ -25,11 +25,11 @@ public class MessageFragment extends Fragment implements DataCache.CacheCallback
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_message, container, false);
         ((HomeActivity) getActivity()).backTitle("Audience");
-        initializeEvents();
+        initializeMessage();
         return rootView;
     }
 
-    private void initializeEvents() {
+    private void initializeMessage() {
         DataCache.get("https://www.dropbox.com/sh/SHARE_ID/KEY_MESSAGE/OrganiserMessage.txt", this);
     }
 

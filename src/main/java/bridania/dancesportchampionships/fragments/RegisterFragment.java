@@ -32,7 +32,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.done:
-                checkRegister();
+                submitRegistration();
                 break;
         }
     }
@@ -41,7 +41,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
      * Fields are read as typed, with no check for empty values, so empty fields go into the mail
      * body as blanks.
      */
-    private void checkRegister() {
+    private void submitRegistration() {
         String nameMale = ((EditText) rootView.findViewById(R.id.input_name_m)).getText().toString();
         String nameFemale = ((EditText) rootView.findViewById(R.id.input_name_f)).getText().toString();
         String schoolMale = ((EditText) rootView.findViewById(R.id.input_school_m)).getText().toString();
