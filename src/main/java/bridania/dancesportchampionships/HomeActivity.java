@@ -46,7 +46,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, WebV
         setContentView(R.layout.activity_home);
         championshipname = getString(R.string.championship_name);
         for (HomeFragment fragment : HomeFragment.values()) {
-            TextView tab = (TextView) findViewById(tabs[fragment.ordinal()]);
+            TextView tab = findViewById(tabs[fragment.ordinal()]);
             tab.setText(HomeFragment.getName(fragment));
             tab.setOnClickListener(this);
         }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import bridania.dancesportchampionships.HomeActivity;
@@ -44,7 +43,7 @@ public class ConfirmationLetterFragment extends Fragment implements DataCache.Ca
     private void initializeLetter() {
         // The letter layout is attached to the container here, so the text views looked up below
         // exist only after this line.
-        LayoutInflater.from(getActivity()).inflate(R.layout.item_confirmationletter, (LinearLayout) rootView.findViewById(R.id.letter_container), true);
+        LayoutInflater.from(getActivity()).inflate(R.layout.item_confirmationletter, rootView.findViewById(R.id.letter_container), true);
         // Formatted before any fetch so the participant's details are ready whatever order the
         // texts arrive in.
         String details = getString(R.string.confirmationletter_participant_details, participant.toArguments());
@@ -83,25 +82,25 @@ public class ConfirmationLetterFragment extends Fragment implements DataCache.Ca
     }
 
     private void onPara1Content(String content) {
-        TextView textView = (TextView) rootView.findViewById(R.id.confirmationletter_para1_textview);
+        TextView textView = rootView.findViewById(R.id.confirmationletter_para1_textview);
         textView.setVisibility(View.VISIBLE);
         textView.setText(content);
     }
 
     private void onPara2Content(String content) {
-        TextView textView = (TextView) rootView.findViewById(R.id.confirmationletter_para2_textview);
+        TextView textView = rootView.findViewById(R.id.confirmationletter_para2_textview);
         textView.setVisibility(View.VISIBLE);
         textView.setText(content);
     }
 
     private void onPara3Content(String content) {
-        TextView textView = (TextView) rootView.findViewById(R.id.confirmationletter_payment_textview);
+        TextView textView = rootView.findViewById(R.id.confirmationletter_payment_textview);
         textView.setVisibility(View.VISIBLE);
         textView.setText(content);
     }
 
     private void onPara4Content(String content) {
-        TextView textView = (TextView) rootView.findViewById(R.id.confirmationletter_signoff_textview);
+        TextView textView = rootView.findViewById(R.id.confirmationletter_signoff_textview);
         textView.setVisibility(View.VISIBLE);
         textView.setText(content);
     }
@@ -113,18 +112,18 @@ public class ConfirmationLetterFragment extends Fragment implements DataCache.Ca
         // and c.
         String[] parts = content.contains("\n") ? content.split("\n") : new String[]{content};
         if (parts.length > 0) {
-            TextView textView = (TextView) rootView.findViewById(R.id.confirmationletter_footer_1);
+            TextView textView = rootView.findViewById(R.id.confirmationletter_footer_1);
             textView.setVisibility(View.VISIBLE);
             textView.setText(parts[0]);
         }
         // Footer views whose line is absent keep their layout visibility.
         if (parts.length > 1) {
-            TextView textView = (TextView) rootView.findViewById(R.id.confirmationletter_footer_2);
+            TextView textView = rootView.findViewById(R.id.confirmationletter_footer_2);
             textView.setVisibility(View.VISIBLE);
             textView.setText(parts[1]);
         }
         if (parts.length > 2) {
-            TextView textView = (TextView) rootView.findViewById(R.id.confirmationletter_footer_3);
+            TextView textView = rootView.findViewById(R.id.confirmationletter_footer_3);
             textView.setVisibility(View.VISIBLE);
             textView.setText(parts[2]);
         }

@@ -63,31 +63,31 @@ public class EventsFragment extends Fragment implements DataCache.CacheCallback 
     }
 
     private void onVenueContent(String content) {
-        TextView textView = (TextView) rootView.findViewById(R.id.events_venue_textview);
+        TextView textView = rootView.findViewById(R.id.events_venue_textview);
         textView.setVisibility(View.VISIBLE);
         textView.setText(content);
     }
 
     private void onLatinContent(String content) {
-        TextView textView = (TextView) rootView.findViewById(R.id.events_eventslatin_textview);
+        TextView textView = rootView.findViewById(R.id.events_eventslatin_textview);
         textView.setVisibility(View.VISIBLE);
         textView.setText(content);
     }
 
     private void onStandardContent(String content) {
-        TextView textView = (TextView) rootView.findViewById(R.id.events_eventsstandard_textview);
+        TextView textView = rootView.findViewById(R.id.events_eventsstandard_textview);
         textView.setVisibility(View.VISIBLE);
         textView.setText(content);
     }
 
     private void onFeesContent(String content) {
-        TextView textView = (TextView) rootView.findViewById(R.id.events_fees_textview);
+        TextView textView = rootView.findViewById(R.id.events_fees_textview);
         textView.setVisibility(View.VISIBLE);
         textView.setText(content);
     }
 
     private void onDateContent(String content) {
-        TextView textView = (TextView) rootView.findViewById(R.id.events_date_textview);
+        TextView textView = rootView.findViewById(R.id.events_date_textview);
         textView.setVisibility(View.VISIBLE);
         textView.setText(content);
     }
@@ -100,10 +100,10 @@ public class EventsFragment extends Fragment implements DataCache.CacheCallback 
         String[] parts = content.contains("\n") ? new String[]{content.substring(0, content.indexOf("\n")), content.substring(content.indexOf("\n")+1)}  : new String[]{"", content};
 
         // Both views are always made visible, even when the date part is empty.
-        TextView textView = (TextView) rootView.findViewById(R.id.events_closingdate_textview);
+        TextView textView = rootView.findViewById(R.id.events_closingdate_textview);
         textView.setVisibility(View.VISIBLE);
         textView.setText(parts[0]);
-        textView = (TextView) rootView.findViewById(R.id.events_closing_textview);
+        textView = rootView.findViewById(R.id.events_closing_textview);
         textView.setVisibility(View.VISIBLE);
         textView.setText(parts[1]);
     }

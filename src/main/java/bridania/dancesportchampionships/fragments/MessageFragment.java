@@ -38,11 +38,9 @@ public class MessageFragment extends Fragment implements DataCache.CacheCallback
         // Only this single URL is handled; content for any other URL or before the view exists is
         // ignored.
         if (rootView != null && url.equals("https://www.dropbox.com/sh/SHARE_ID/KEY_MESSAGE/OrganiserMessage.txt")) {
-            if (rootView != null) {
-                TextView textView = (TextView) rootView.findViewById(R.id.message_content_textview);
-                textView.setVisibility(View.VISIBLE);
-                textView.setText(content);
-            }
+            TextView textView = rootView.findViewById(R.id.message_content_textview);
+            textView.setVisibility(View.VISIBLE);
+            textView.setText(content);
         }
     }
 }

@@ -61,25 +61,25 @@ public class TicketsFragment extends Fragment implements View.OnClickListener, D
     }
 
     private void onDateContent(String content) {
-        TextView textView = (TextView) rootView.findViewById(R.id.tickets_date_textview);
+        TextView textView = rootView.findViewById(R.id.tickets_date_textview);
         textView.setVisibility(View.VISIBLE);
         textView.setText(content);
     }
 
     private void onVenueContent(String content) {
-        TextView textView = (TextView) rootView.findViewById(R.id.tickets_venue_textview);
+        TextView textView = rootView.findViewById(R.id.tickets_venue_textview);
         textView.setVisibility(View.VISIBLE);
         textView.setText(content);
     }
 
     private void onPriceContent(String content) {
-        TextView textView = (TextView) rootView.findViewById(R.id.tickets_price_textview);
+        TextView textView = rootView.findViewById(R.id.tickets_price_textview);
         textView.setVisibility(View.VISIBLE);
         textView.setText(content);
     }
 
     private void onOrdernowContent(String content) {
-        TextView textView = (TextView) rootView.findViewById(R.id.tickets_ordernow_textview);
+        TextView textView = rootView.findViewById(R.id.tickets_ordernow_textview);
         textView.setVisibility(View.VISIBLE);
         textView.setText(content);
     }

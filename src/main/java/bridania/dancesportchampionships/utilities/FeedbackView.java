@@ -50,10 +50,10 @@ public class FeedbackView extends LinearLayout implements View.OnClickListener {
 				this, true);
 
 		this.imageViews = new ImageView[] {
-				(ImageView) this.findViewById(R.id.verysatisfied),
-				(ImageView) this.findViewById(R.id.satisfied),
-				(ImageView) this.findViewById(R.id.dissatisfied),
-				(ImageView) this.findViewById(R.id.verydissatisfied) };
+				this.findViewById(R.id.verysatisfied),
+				this.findViewById(R.id.satisfied),
+				this.findViewById(R.id.dissatisfied),
+				this.findViewById(R.id.verydissatisfied) };
 
 		for (ImageView imageView : this.imageViews) {
 			imageView.setOnClickListener(this);
